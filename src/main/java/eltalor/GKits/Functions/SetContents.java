@@ -1,0 +1,73 @@
+package eltalor.GKits.Functions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import eltalor.GKits.Utils.Files;
+import eltalor.GKits.Utils.InvisibleString;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class SetContents {
+	
+	public static void gkit(Player p, String gkit) {
+		if (!Files.getKits().contains(gkit))
+			return;
+		List<ItemStack> items = new ArrayList<ItemStack>();
+		for (ItemStack item : p.getInventory().getContents())
+			if (item != null)
+				items.add(item);
+		// Stores only the non-null stacks, so slot positions are lost and empty slots are
+		// compacted. The kits file is not saved here, unlike the other setters.
+		Files.getKits().set(gkit + ".items", items);
+	}
+	
+	public static Inventory openContentsPreview(String gkit) {
+		Inventory inv = Bukkit.createInventory(null, 45, "§aEDITING: §f" + gkit);
+		ItemStack panel = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 15);
+		ItemMeta pm = panel.getItemMeta();
+		pm.setDisplayName(InvisibleString.create("gkits_panel"));
+		panel.setItemMeta(pm);
+		// Assumes the kit exists and has an items list, and throws NullPointerException otherwise.
+		List<ItemStack> itemsList = (List<ItemStack>) Files.getKits().get(gkit + ".items");
+		
+		ItemStack[] items = itemsList.toArray(new ItemStack[0]);
+		int used = 0;
+		for (ItemStack stack : items) {
+			// Items beyond 45 are counted but not placed, and from slot 36 on they are overwritten
+			// by the bottom bar below.
+			if (used < 45)
+				inv.setItem(used, stack);
+			used++;
+		}
+		// Slots 36 to 44 form the control row: 42 is the green accept pane, 43 the red cancel
+		// pane, and the rest are filler.
+		for (int i = 36; i < 45; i++) {
+			if (i == 42) {
+				ItemStack accept = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 5);
+				// Starts from the filler pane's meta, so the invisible marker name is replaced by
+				// the new display name.
+				ItemMeta am = panel.getItemMeta();
+				am.setDisplayName("§aSet contents for §f" + gkit + " §ato current setup");
+				accept.setItemMeta(am);
+				inv.setItem(i, accept);
+				continue;
+			}
+			if (i == 43) {
+				ItemStack accept = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 14);
+				ItemMeta am = panel.getItemMeta();
+				am.setDisplayName("§cCancel");
+				accept.setItemMeta(am);
+				inv.setItem(i, accept);
+				continue;
+			}
+			inv.setItem(i, panel);
+		}
+		return inv;
+	}
+}
