@@ -1,0 +1,52 @@
+package eltalor.GKits;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.Arrays;
+
+import org.bukkit.Host;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Each test enables the plugin in the stand-in host, in a fresh data folder, and acts as player Steve.
+ */
+class GKitsTest {
+	@TempDir
+	File folder;
+	Player p;
+
+	@BeforeEach
+	void enable() throws Exception {
+		p = Host.start(folder, "Steve");
+	}
+
+	void run(String... lines) {
+		for (String line : lines)
+			Host.handle(p, line);
+	}
+
+	ItemStack slot(int raw) {
+		return p.getOpenInventory().getItem(raw);
+	}
+
+	@Test
+	void enablesAndTheMenuShowsACreatedKit() throws Exception {
+		for (String name : new String[] { "config.yml", "kits.yml", "delays.yml" })
+			assertTrue(new File(folder, name).isFile(), name);
+		run("perm gkits.edit", "give DIAMOND_SWORD 1", "/gedit create starter", "/gkit");
+		assertEquals("§8Kits", p.getOpenInventory().getTopInventory().getName());
+		assertEquals(27, p.getOpenInventory().getTopInventory().getSize());
+		assertEquals("§cstarter", slot(0).getItemMeta().getDisplayName());
+		// a restart keeps the files and counts the kit in them
+		p = Host.start(folder, "Steve");
+		assertEquals(1, Core.kits);
+		run("perm gkits.use.starter", "/gkit");
+		assertEquals(Arrays.asList("§7§lSTATUS §aAVAILABLE", "§cYou can use this kit now.", "§s§t§a§r§t§e§r"), slot(0).getItemMeta().getLore());
+	}
+}
