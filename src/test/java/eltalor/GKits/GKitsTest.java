@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.util.Arrays;
 
+import eltalor.GKits.Utils.Files;
+
 import org.bukkit.Host;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
@@ -48,5 +50,14 @@ class GKitsTest {
 		assertEquals(1, Core.kits);
 		run("perm gkits.use.starter", "/gkit");
 		assertEquals(Arrays.asList("§7§lSTATUS §aAVAILABLE", "§cYou can use this kit now.", "§s§t§a§r§t§e§r"), slot(0).getItemMeta().getLore());
+	}
+
+	@Test
+	void loreReadsAsWrittenInTheMenuAndOnClaimedItems() {
+		run("perm gkits.edit", "give DIAMOND_SWORD 1", "/gedit create starter", "/gkit");
+		assertEquals("§cYou haven't unlocked this kit yet!", slot(0).getItemMeta().getLore().get(1));
+		Files.getKits().set("starter.content.1.lore", Arrays.asList("&7+50% speed", "&7Power %5-5%"));
+		run("perm gkits.use.starter", "/gkit", "click 0");
+		assertEquals(Arrays.asList("§7+50% speed", "§7Power V"), p.getInventory().getItem(1).getItemMeta().getLore());
 	}
 }

@@ -31,8 +31,7 @@ public class Create {
 		Files.getKits().set(gkit + ".display.no-permission.name", "&c{gkit}");
 		Files.getKits().set(gkit + ".display.cooldown.name", "&e{gkit}");
 		Files.getKits().set(gkit + ".display.available.name", "&a{gkit}");
-		// The doubled quote is kept as it stands in the stored lore text.
-		Files.getKits().set(gkit + ".display.no-permission.lore", Arrays.asList(new String[] { "&7&lSTATUS &cNot unlocked", "&cYou haven''t unlocked this kit yet!" }));
+		Files.getKits().set(gkit + ".display.no-permission.lore", Arrays.asList(new String[] { "&7&lSTATUS &cNot unlocked", "&cYou haven't unlocked this kit yet!" }));
 		Files.getKits().set(gkit + ".display.cooldown.lore", Arrays.asList(new String[] { "&7&lSTATUS &eON COOLDOWN", "&c{cooldown}&f left until you can use this gkit." }));
 		Files.getKits().set(gkit + ".display.available.lore", Arrays.asList(new String[] { "&7&lSTATUS &aAVAILABLE", "&cYou can use this kit now." }));
 		Files.getKits().set(gkit + ".permission", "gkits.use." + gkit);

@@ -74,16 +74,15 @@ public class KitBuilder {
                                     chances = sa;
                                 }
                             }
-                            if (chances == null) {
-                                // A line that has '%' but no word wrapped in percent signs is
-                                // dropped from the lore.
-                                continue;
+                            // A line that has '%' but no word wrapped in percent signs is
+                            // kept as written.
+                            if (chances != null) {
+                                String[] sr = chances.replace("%", "").split("-");
+                                int min = Integer.parseInt(sr[0]);
+                                int max = Integer.parseInt(sr[1]);
+                                x = getRandomNumberInRange(min, max);
+                                line = line.replace(chances, Core.plugin.getConfig().getString("levels." + x));
                             }
-                            String[] sr = chances.replace("%", "").split("-");
-                            int min = Integer.parseInt(sr[0]);
-                            int max = Integer.parseInt(sr[1]);
-                            x = getRandomNumberInRange(min, max);
-                            line = line.replace(chances, Core.plugin.getConfig().getString("levels." + x));
                         }
                         lore.add(ChatColor.translateAlternateColorCodes('&', line));
                     }
@@ -100,8 +99,8 @@ public class KitBuilder {
     }
 
     private static int getRandomNumberInRange(int min, int max) {
-        // An empty or one-number range such as 5-5 always yields level 1, not 5.
-        if (min >= max) {
+        // A reversed range such as 5-2 yields level 1; a one-number range such as 5-5 gives 5.
+        if (min > max) {
             return 1;
         }
         Random r = new Random();
