@@ -61,10 +61,8 @@ public class Host {
 		} else if ((w[0].equals("click") || w[0].equals("rclick") || w[0].equals("place")) && w.length > 1 && p.getOpenInventory() == null) {
 			System.out.println("no window is open");
 		} else if ((w[0].equals("click") || w[0].equals("rclick")) && w.length > 1) {
-			InventoryClickEvent e = new InventoryClickEvent(p, p.getOpenInventory(), Integer.parseInt(w[1]),
-					w[0].equals("click") ? ClickType.LEFT : ClickType.RIGHT);
-			Bukkit.getPluginManager().callEvent(e);
-			System.out.println("click on slot " + w[1] + (e.isCancelled() ? " cancelled" : " not cancelled"));
+			boolean cancelled = click(p, Integer.parseInt(w[1]), w[0].equals("click") ? ClickType.LEFT : ClickType.RIGHT);
+			System.out.println("click on slot " + w[1] + (cancelled ? " cancelled" : " not cancelled"));
 		} else if (w[0].equals("place") && w.length > 2) {
 			p.getOpenInventory().setItem(Integer.parseInt(w[1]), item(w, 2));
 		} else if (w[0].equals("inv")) {
@@ -72,6 +70,13 @@ public class Host {
 		} else if (!line.isEmpty()) {
 			System.out.println(HELP);
 		}
+	}
+
+	// Fires a click on a raw slot of the open window and tells whether a listener cancelled it.
+	public static boolean click(Player p, int rawSlot, ClickType type) {
+		InventoryClickEvent e = new InventoryClickEvent(p, p.getOpenInventory(), rawSlot, type);
+		Bukkit.getPluginManager().callEvent(e);
+		return e.isCancelled();
 	}
 
 	private static ItemStack item(String[] w, int at) {

@@ -9,7 +9,9 @@ import java.util.Arrays;
 import eltalor.GKits.Utils.Files;
 
 import org.bukkit.Host;
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.ClickType;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -59,5 +61,19 @@ class GKitsTest {
 		Files.getKits().set("starter.content.1.lore", Arrays.asList("&7+50% speed", "&7Power %5-5%"));
 		run("perm gkits.use.starter", "/gkit", "click 0");
 		assertEquals(Arrays.asList("§7+50% speed", "§7Power V"), p.getInventory().getItem(1).getItemMeta().getLore());
+	}
+
+	@Test
+	void editorChangesTheContentAndTheIcon() {
+		run("perm gkits.edit", "perm gkits.use.starter", "give DIAMOND_SWORD 1", "/gedit create starter", "/gedit edit starter", "click 11");
+		assertEquals(Material.DIAMOND_SWORD, slot(0).getType());
+		assertTrue(Host.click(p, 44, ClickType.LEFT), "filler pane locked");
+		run("place 0 BOW", "place 1 ARROW 16", "click 42", "/gedit edit starter", "click 15");
+		assertEquals(Material.STAINED_GLASS_PANE, slot(10).getType());
+		run("place 12 DIAMOND", "click 15", "/gkit");
+		assertEquals(Material.DIAMOND, slot(0).getType());
+		run("click 0");
+		assertEquals(Material.BOW, p.getInventory().getItem(1).getType());
+		assertEquals(16, p.getInventory().getItem(2).getAmount());
 	}
 }

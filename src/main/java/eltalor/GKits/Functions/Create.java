@@ -37,9 +37,20 @@ public class Create {
 		Files.getKits().set(gkit + ".permission", "gkits.use." + gkit);
 
 		// Save contents
+		content(gkit, p.getInventory().getContents());
+		// Nothing is written to disk until every key is set, so the file is saved once per kit.
+		Files.save("kits");
+	}
+
+	/**
+	 * Writes the non-null items as the kit's content entries 1, 2, ..., in place of the old ones;
+	 * the callers save the file.
+	 */
+	public static void content(String gkit, ItemStack[] items) {
+		Files.getKits().set(gkit + ".content", null);
 		int i = 1;
 		ArrayList<String> its = new ArrayList<>();
-		for (ItemStack item : p.getInventory().getContents()) {
+		for (ItemStack item : items) {
 			if (item != null) {
 				Files.getKits().set(gkit + ".content." + i + ".material", item.getType() + "");
 				Files.getKits().set(gkit + ".content." + i + ".data", item.getDurability());
@@ -73,7 +84,5 @@ public class Create {
 				i++;
 			}
 		}
-		// Nothing is written to disk until every key is set, so the file is saved once per kit.
-		Files.save("kits");
 	}
 }

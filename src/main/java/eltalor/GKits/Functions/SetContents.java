@@ -1,8 +1,5 @@
 package eltalor.GKits.Functions;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import eltalor.GKits.Utils.Files;
 import eltalor.GKits.Utils.InvisibleString;
 
@@ -18,13 +15,9 @@ public class SetContents {
 	public static void gkit(Player p, String gkit) {
 		if (!Files.getKits().contains(gkit))
 			return;
-		List<ItemStack> items = new ArrayList<ItemStack>();
-		for (ItemStack item : p.getInventory().getContents())
-			if (item != null)
-				items.add(item);
 		// Stores only the non-null stacks, so slot positions are lost and empty slots are
 		// compacted. The kits file is not saved here, unlike the other setters.
-		Files.getKits().set(gkit + ".items", items);
+		Create.content(gkit, p.getInventory().getContents());
 	}
 	
 	public static Inventory openContentsPreview(String gkit) {
@@ -33,10 +26,9 @@ public class SetContents {
 		ItemMeta pm = panel.getItemMeta();
 		pm.setDisplayName(InvisibleString.create("gkits_panel"));
 		panel.setItemMeta(pm);
-		// Assumes the kit exists and has an items list, and throws NullPointerException otherwise.
-		List<ItemStack> itemsList = (List<ItemStack>) Files.getKits().get(gkit + ".items");
-		
-		ItemStack[] items = itemsList.toArray(new ItemStack[0]);
+		// Built without a player, so kit commands are not run. Assumes the kit exists and has a
+		// content section, and throws NullPointerException otherwise.
+		ItemStack[] items = KitBuilder.build(gkit, null);
 		int used = 0;
 		for (ItemStack stack : items) {
 			// Items beyond 45 are counted but not placed, and from slot 36 on they are overwritten

@@ -15,9 +15,9 @@ public class SetDisplayItem {
 	public static void gkit(ItemStack i, String gkit) {
 		if (!Files.getKits().contains(gkit))
 			return;
-		// Stores only the material name, so data value, name, lore and enchantments of the item
-		// are dropped.
-		Files.getKits().set(gkit + ".display", i.getType().toString());
+		// Stores only the material name as the available icon, so data value, name, lore and
+		// enchantments of the item are dropped.
+		Files.getKits().set(gkit + ".display.available.material", i.getType().toString());
 		Files.save("kits");
 	}
 	
@@ -49,9 +49,9 @@ public class SetDisplayItem {
 			if (i == 12)
 				continue;
 			if (i == 10) {
-				// The current display is read as a plain material name. A missing or unknown name
-				// makes getMaterial return null and the ItemStack constructor fail.
-				inv.setItem(i, new ItemStack(Material.getMaterial(Files.getKits().getString(gkit + ".display"))));
+				// The current available icon is read by its material name. A missing or unknown
+				// name makes getMaterial return null and the ItemStack constructor fail.
+				inv.setItem(i, new ItemStack(Material.getMaterial(Files.getKits().getString(gkit + ".display.available.material"))));
 				continue;
 			}
 			if (i == 15) {

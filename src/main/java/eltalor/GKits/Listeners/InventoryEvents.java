@@ -4,7 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import eltalor.GKits.Core;
+import eltalor.GKits.Functions.Create;
 import eltalor.GKits.Utils.Files;
+import eltalor.GKits.Utils.InvisibleString;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
@@ -47,7 +49,7 @@ public class InventoryEvents implements Listener {
 					items.add(p.getOpenInventory().getItem(is));
 				}
 			}
-			Files.getKits().set(gkit + ".items", items);
+			Create.content(gkit, items.toArray(new ItemStack[0]));
 			Files.save("kits");
 			p.closeInventory();
 			p.sendMessage(Core.clr("&cGKits> &fSet kit &c" + gkit + " &fitems."));
@@ -56,21 +58,21 @@ public class InventoryEvents implements Listener {
 		}
 		if (displayName.contains("Set this item as display for gkit ")) {
 			e.setCancelled(true);
-			// Slot 12 is the display slot; a kit's display is stored as the material name only,
-			// dropping meta and amount.
+			// Slot 12 is the display slot; the kit's available icon is stored as the material name
+			// only, dropping meta and amount.
 			if (p.getOpenInventory().getItem(12).getType().equals(Material.AIR)) {
 				p.sendMessage(Core.clr("&cGKits> &fPlease add an item in the empty slot."));
 				p.closeInventory();
 				return;
 			}
-			Files.getKits().set(gkit + ".display", p.getOpenInventory().getItem(12).getType().toString());
+			Files.getKits().set(gkit + ".display.available.material", p.getOpenInventory().getItem(12).getType().toString());
 			Files.save("kits");
 			p.closeInventory();
 			p.sendMessage(Core.clr("&cGKits> &fSet kit &c" + gkit + " &fdisplay item."));
 			return;
 		}
-		// Panel filler items are locked so they cannot be taken out.
-		if (displayName.equals("gkits_panel")) {
+		// Panel filler items are locked so they cannot be taken out; their name is hidden as made.
+		if (i.getItemMeta().getDisplayName().equals(InvisibleString.create("gkits_panel"))) {
 			e.setCancelled(true);
 			return;
 		}
