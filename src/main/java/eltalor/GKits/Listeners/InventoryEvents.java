@@ -5,6 +5,7 @@ import java.util.List;
 
 import eltalor.GKits.Core;
 import eltalor.GKits.Functions.Create;
+import eltalor.GKits.Functions.SetDisplayItem;
 import eltalor.GKits.Utils.Files;
 import eltalor.GKits.Utils.InvisibleString;
 
@@ -65,8 +66,7 @@ public class InventoryEvents implements Listener {
 				p.closeInventory();
 				return;
 			}
-			Files.getKits().set(gkit + ".display.available.material", p.getOpenInventory().getItem(12).getType().toString());
-			Files.save("kits");
+			SetDisplayItem.gkit(p.getOpenInventory().getItem(12), gkit);
 			p.closeInventory();
 			p.sendMessage(Core.clr("&cGKits> &fSet kit &c" + gkit + " &fdisplay item."));
 			return;
