@@ -55,6 +55,11 @@ public class ConfigurationSection {
 		return o == null ? null : o.toString();
 	}
 
+	public String getString(String path, String def) {
+		Object o = get(path);
+		return o == null ? def : o.toString();
+	}
+
 	public int getInt(String path) {
 		Object o = get(path);
 		return o instanceof Number ? ((Number) o).intValue() : 0;

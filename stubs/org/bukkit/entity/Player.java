@@ -12,6 +12,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Host;
 import org.bukkit.Location;
 import org.bukkit.Sound;
+import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.inventory.Inventory;
@@ -73,6 +74,10 @@ public class Player extends CommandSender {
 
 	public Location getLocation() {
 		return new Location();
+	}
+
+	public World getWorld() {
+		return new World(this);
 	}
 
 	// A line starting with '/' is a command; listeners see it first and may cancel it.

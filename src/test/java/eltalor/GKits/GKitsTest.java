@@ -3,6 +3,7 @@ package eltalor.GKits;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -140,6 +141,10 @@ class GKitsTest {
 		run("perm gkits.use.starter", "/gkit", "click 0");
 		assertEquals("§bBlade", p.getInventory().getItem(1).getItemMeta().getDisplayName());
 		assertEquals(3, p.getInventory().getItem(1).getEnchantments().get(Enchantment.DAMAGE_ALL).intValue());
+		// what does not fit in a full inventory is dropped, not lost
+		for (int i = 2; i < 36; i++)
+			run("give BREAD 1");
+		assertTrue(output("/gkit", "click 0").contains("[dropped at Steve's feet] IRON_SWORD x1"));
 	}
 
 	@Test
@@ -187,6 +192,11 @@ class GKitsTest {
 		assertEquals("§8Kits", p.getOpenInventory().getTopInventory().getName());
 		assertEquals(Sound.BLOCK_CHEST_OPEN, p.sounds.get(1));
 		assertFalse(p.messages.toString().contains("Unknown command"));
+		// a kit made from an empty inventory previews and claims as no items
+		run("rclick 0");
+		assertEquals("§cPREVIEWING: §fstarter", p.getOpenInventory().getTopInventory().getName());
+		run("perm gkits.use.starter", "/kits", "click 0");
+		assertEquals(Sound.ENTITY_PLAYER_LEVELUP, p.sounds.get(p.sounds.size() - 1));
 	}
 
 	@Test
@@ -195,6 +205,13 @@ class GKitsTest {
 		assertFalse(API.isKit("extra"));
 		run("perm gkits.edit", "/gedit reload");
 		assertTrue(API.isKit("extra"));
+		// an unreadable file is not replaced by an empty one, on reload or at the start
+		java.nio.file.Files.write(new File(folder, "kits.yml").toPath(), "bad: [\n".getBytes("UTF-8"));
+		assertThrows(IllegalStateException.class, () -> run("/gedit reload"));
+		run("/gedit create more");
+		assertTrue(new String(java.nio.file.Files.readAllBytes(new File(folder, "kits.yml").toPath()), "UTF-8").startsWith("extra:"));
+		java.nio.file.Files.write(new File(folder, "delays.yml").toPath(), "bad: [\n".getBytes("UTF-8"));
+		assertThrows(IllegalStateException.class, () -> Host.start(folder, "Steve"));
 	}
 
 	@Test

@@ -94,9 +94,13 @@ public class GKitEdit implements CommandExecutor {
 							p.sendMessage(Core.clr("&cGKits> &fCouldn't find a GKit with that name."));
 							return true;
 						}
-						// A non-numeric seconds value throws NumberFormatException here before
-						// anything is saved.
-						SetDelay.gkit(args[1], Integer.parseInt(args[2]));
+						// A seconds value that is not a number shows the help, and nothing is saved.
+						try {
+							SetDelay.gkit(args[1], Integer.parseInt(args[2]));
+						} catch (NumberFormatException ex) {
+							sendHelp(p);
+							return true;
+						}
 						String msg = "&cGKits> &fSet delay for GKit &c" + args[1] + " &fto &c" + args[2] + " seconds&f.";
 						p.sendMessage(Core.clr(msg));
 						return true;

@@ -28,6 +28,10 @@ public class KitBuilder {
         }
         List<ItemStack> items = new ArrayList<>();
         ConfigurationSection cs = Files.getKits().getConfigurationSection(kit + ".content");
+        // A kit made from an empty inventory has no content section and gives no items.
+        if (cs == null) {
+            return new ItemStack[0];
+        }
         List<String> lore = new ArrayList<>();
         // An entry with a command key is run as the console and gives no item.
         for (String s : cs.getKeys(false)) {

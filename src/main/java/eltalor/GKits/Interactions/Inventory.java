@@ -49,13 +49,13 @@ public class Inventory implements Listener {
 			}
 			if (!Files.getKits().contains(kit))
 				return;
-			// If the permission key is absent, getString returns null and hasPermission is called
-			// with null.
-			if (p.hasPermission(Files.getKits().getString(kit + ".permission"))) {
+			// A kit without a permission key needs the default node that create gives, gkits.use.<kit>.
+			if (p.hasPermission(Files.getKits().getString(kit + ".permission", "gkits.use." + kit))) {
 				if (CanUse.p(p, kit)) {
 					p.sendMessage(Core.clr(Core.plugin.getConfig().getString("messages.used-kit").replace("{gkit}", kit)));
-					// addItem drops nothing that does not fit, so overflow items are lost.
-					p.getInventory().addItem(GiveKit.p(p, kit));
+					// Items that do not fit in the inventory are dropped at the player's feet.
+					for (ItemStack left : p.getInventory().addItem(GiveKit.p(p, kit)).values())
+						p.getWorld().dropItemNaturally(p.getLocation(), left);
 					// Records the cooldown only after the kit is given.
 					Delay.addDelay(p, kit);
 					p.closeInventory();
@@ -89,7 +89,7 @@ public class Inventory implements Listener {
 			ItemStack i = null;
 			ItemMeta im = null;
 			List<String> lore = new ArrayList<String>();
-			if (p.hasPermission(Files.getKits().getString(kit + ".permission"))) {
+			if (p.hasPermission(Files.getKits().getString(kit + ".permission", "gkits.use." + kit))) {
 				if (CanUse.p(p, kit)) {
 					// The data value is cast to byte, so values outside -128 to 127 wrap around.
 					i = new ItemStack(Material.getMaterial(Files.getKits().getString(kit + ".display.available.material")), 1, (byte) Files.getKits().getInt(kit + ".display.available.data"));

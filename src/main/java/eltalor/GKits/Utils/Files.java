@@ -24,17 +24,21 @@ public class Files {
 	}
 	
 	/**
-	 * Rereads both files from disk, replacing any unsaved changes held in memory.
+	 * Rereads both files from disk, replacing any unsaved changes held in memory. If either file
+	 * cannot be read, both configurations in memory are kept and the error is thrown, so no save
+	 * writes an empty file over it.
 	 */
 	public static void reloadConfigurations() {
-		kits = new YamlConfiguration();
-		delays = new YamlConfiguration();
+		FileConfiguration k = new YamlConfiguration();
+		FileConfiguration d = new YamlConfiguration();
 		try {
-			kits.load(kitsf);
-			delays.load(delayf);
+			k.load(kitsf);
+			d.load(delayf);
 		} catch (IOException | InvalidConfigurationException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Could not read kits.yml or delays.yml", e);
 		}
+		kits = k;
+		delays = d;
 	}
 	
 	/**
@@ -84,7 +88,8 @@ public class Files {
 			kits.load(kitsf);
 			delays.load(delayf);
 		} catch (IOException | InvalidConfigurationException e) {
-			e.printStackTrace();
+			// The plugin does not enable with an unreadable file, so nothing saves over it.
+			throw new IllegalStateException("Could not read kits.yml or delays.yml", e);
 		}
 		
 	}
