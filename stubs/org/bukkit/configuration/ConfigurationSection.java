@@ -51,8 +51,7 @@ public class ConfigurationSection {
 	}
 
 	public String getString(String path) {
-		Object o = get(path);
-		return o == null ? null : o.toString();
+		return getString(path, null);
 	}
 
 	public String getString(String path, String def) {
