@@ -18,8 +18,8 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class Create {
 	public static void gkit(Player p, String gkit, int slot) {
-		// The slot stored is the count of top-level keys, including this kit, because the delay
-		// key was just added; the slot argument is not read.
+		// The slot stored is the count of kits before this one, so kits fill slots 0, 1, 2, ...;
+		// the slot argument is not read.
 		Files.getKits().set(gkit + ".slot", Files.getKits().getConfigurationSection("").getKeys(false).size());
 		Files.getKits().set(gkit + ".delay", 0);
 		Files.getKits().set(gkit + ".display.no-permission.material", "STAINED_GLASS_PANE");

@@ -26,8 +26,7 @@ public class SetContents {
 		ItemMeta pm = panel.getItemMeta();
 		pm.setDisplayName(InvisibleString.create("gkits_panel"));
 		panel.setItemMeta(pm);
-		// Built without a player, so kit commands are not run. Assumes the kit exists and has a
-		// content section, and throws NullPointerException otherwise.
+		// Built without a player, so kit commands are not run.
 		ItemStack[] items = KitBuilder.build(gkit, null);
 		int used = 0;
 		for (ItemStack stack : items) {
