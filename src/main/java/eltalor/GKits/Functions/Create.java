@@ -25,15 +25,15 @@ public class Create {
 		Files.getKits().set(gkit + ".display.no-permission.material", "STAINED_GLASS_PANE");
 		Files.getKits().set(gkit + ".display.cooldown.material", "STAINED_GLASS_PANE");
 		Files.getKits().set(gkit + ".display.available.material", "STAINED_GLASS_PANE");
-		Files.getKits().set(gkit + ".display.no-permission.data", Integer.valueOf(14));
-		Files.getKits().set(gkit + ".display.available.data", Integer.valueOf(5));
-		Files.getKits().set(gkit + ".display.cooldown.data", Integer.valueOf(4));
+		Files.getKits().set(gkit + ".display.no-permission.data", 14);
+		Files.getKits().set(gkit + ".display.available.data", 5);
+		Files.getKits().set(gkit + ".display.cooldown.data", 4);
 		Files.getKits().set(gkit + ".display.no-permission.name", "&c{gkit}");
 		Files.getKits().set(gkit + ".display.cooldown.name", "&e{gkit}");
 		Files.getKits().set(gkit + ".display.available.name", "&a{gkit}");
-		Files.getKits().set(gkit + ".display.no-permission.lore", Arrays.asList(new String[] { "&7&lSTATUS &cNot unlocked", "&cYou haven't unlocked this kit yet!" }));
-		Files.getKits().set(gkit + ".display.cooldown.lore", Arrays.asList(new String[] { "&7&lSTATUS &eON COOLDOWN", "&c{cooldown}&f left until you can use this gkit." }));
-		Files.getKits().set(gkit + ".display.available.lore", Arrays.asList(new String[] { "&7&lSTATUS &aAVAILABLE", "&cYou can use this kit now." }));
+		Files.getKits().set(gkit + ".display.no-permission.lore", Arrays.asList("&7&lSTATUS &cNot unlocked", "&cYou haven't unlocked this kit yet!"));
+		Files.getKits().set(gkit + ".display.cooldown.lore", Arrays.asList("&7&lSTATUS &eON COOLDOWN", "&c{cooldown}&f left until you can use this gkit."));
+		Files.getKits().set(gkit + ".display.available.lore", Arrays.asList("&7&lSTATUS &aAVAILABLE", "&cYou can use this kit now."));
 		Files.getKits().set(gkit + ".permission", "gkits.use." + gkit);
 
 		// Save contents
@@ -49,7 +49,6 @@ public class Create {
 	public static void content(String gkit, ItemStack[] items) {
 		Files.getKits().set(gkit + ".content", null);
 		int i = 1;
-		ArrayList<String> its = new ArrayList<>();
 		for (ItemStack item : items) {
 			if (item != null) {
 				Files.getKits().set(gkit + ".content." + i + ".material", item.getType() + "");
@@ -72,11 +71,9 @@ public class Create {
 					if (item.getEnchantments().size() > 0) {
 						List<String> exz = new ArrayList<>();
 						for (Map.Entry<Enchantment, Integer> entry : item.getEnchantments().entrySet()) {
-							Enchantment key = entry.getKey();
-							int value = entry.getValue().intValue();
 							// Enchants are stored as "NAME:level", the form KitBuilder splits on
 							// ':'.
-							exz.add(key.getName() + ":" + value);
+							exz.add(entry.getKey().getName() + ":" + entry.getValue());
 						}
 						Files.getKits().set(gkit + ".content." + i + ".enchants", exz);
 					}

@@ -86,31 +86,31 @@ public class Inventory implements Listener {
 			return;
 		}
 		for (String kit : kits.getConfigurationSection("").getKeys(false)) {
-			ItemStack i = null;
-			ItemMeta im = null;
+			ItemStack i;
+			ItemMeta im;
 			List<String> lore = new ArrayList<String>();
 			if (p.hasPermission(Files.getKits().getString(kit + ".permission", "gkits.use." + kit))) {
 				if (CanUse.p(p, kit)) {
 					// The data value is cast to byte, so values outside -128 to 127 wrap around.
 					i = new ItemStack(Material.getMaterial(Files.getKits().getString(kit + ".display.available.material")), 1, (byte) Files.getKits().getInt(kit + ".display.available.data"));
 					im = i.getItemMeta();
-					im.setDisplayName(Core.clr(kits.getString(kit + ".display." + "available" + ".name").replace("{gkit}", kit)));
-					for (String s : kits.getStringList(kit + ".display." + "available" + ".lore")) {
+					im.setDisplayName(Core.clr(kits.getString(kit + ".display.available.name").replace("{gkit}", kit)));
+					for (String s : kits.getStringList(kit + ".display.available.lore")) {
 						lore.add(Core.clr(s));
 					}
 				} else {
-					i = new ItemStack(Material.getMaterial(Files.getKits().getString(kit + ".display." + "cooldown" + ".material")), 1, (byte) Files.getKits().getInt(kit + ".display." + "cooldown" + ".data"));
+					i = new ItemStack(Material.getMaterial(Files.getKits().getString(kit + ".display.cooldown.material")), 1, (byte) Files.getKits().getInt(kit + ".display.cooldown.data"));
 					im = i.getItemMeta();
-					im.setDisplayName(Core.clr(kits.getString(kit + ".display." + "cooldown" + ".name").replace("{gkit}", kit).replace("{cooldown}", Delay.getLeftDelay(p, kit))));
-					for (String s : kits.getStringList(kit + ".display." + "cooldown" + ".lore")) {
+					im.setDisplayName(Core.clr(kits.getString(kit + ".display.cooldown.name").replace("{gkit}", kit).replace("{cooldown}", Delay.getLeftDelay(p, kit))));
+					for (String s : kits.getStringList(kit + ".display.cooldown.lore")) {
 						lore.add(Core.clr(s.replace("{gkit}", kit).replace("{cooldown}", Delay.getLeftDelay(p, kit))));
 					}
 				}
 			} else {
-				i = new ItemStack(Material.getMaterial(Files.getKits().getString(kit + ".display." + "no-permission" + ".material")), 1, (byte) Files.getKits().getInt(kit + ".display." + "no-permission" + ".data"));
+				i = new ItemStack(Material.getMaterial(Files.getKits().getString(kit + ".display.no-permission.material")), 1, (byte) Files.getKits().getInt(kit + ".display.no-permission.data"));
 				im = i.getItemMeta();
-				im.setDisplayName(Core.clr(kits.getString(kit + ".display." + "no-permission" + ".name").replace("{gkit}", kit)));
-				for (String s : kits.getStringList(kit + ".display." + "no-permission" + ".lore")) {
+				im.setDisplayName(Core.clr(kits.getString(kit + ".display.no-permission.name").replace("{gkit}", kit)));
+				for (String s : kits.getStringList(kit + ".display.no-permission.lore")) {
 					lore.add(Core.clr(s));
 				}
 			}

@@ -15,7 +15,7 @@ public class Delay {
 		int totalMinutes = is / 60;
 		int minutes = totalMinutes % 60;
 		int hours = totalMinutes / 60;
-		return new String(hours + "h " + minutes + "m " + seconds + "s"); 
+		return hours + "h " + minutes + "m " + seconds + "s";
 	}
 	public static void resetDelay(Player p, String kit) {
 		if (!Files.getKits().contains(kit)) return;
