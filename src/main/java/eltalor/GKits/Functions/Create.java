@@ -62,20 +62,20 @@ public class Create {
 						Files.getKits().set(gkit + ".content." + i + ".name", im.getDisplayName().replace("§", "&"));
 					}
 					if (im.hasLore()) {
-						List<String> lr = new ArrayList<>();
+						List<String> lore = new ArrayList<>();
 						for (String s : im.getLore()) {
-							lr.add(s.replace("§", "&"));
+							lore.add(s.replace("§", "&"));
 						}
-						Files.getKits().set(gkit + ".content." + i + ".lore", lr);
+						Files.getKits().set(gkit + ".content." + i + ".lore", lore);
 					}
 					if (item.getEnchantments().size() > 0) {
-						List<String> exz = new ArrayList<>();
+						List<String> enchants = new ArrayList<>();
 						for (Map.Entry<Enchantment, Integer> entry : item.getEnchantments().entrySet()) {
 							// Enchants are stored as "NAME:level", the form KitBuilder splits on
 							// ':'.
-							exz.add(entry.getKey().getName() + ":" + entry.getValue());
+							enchants.add(entry.getKey().getName() + ":" + entry.getValue());
 						}
-						Files.getKits().set(gkit + ".content." + i + ".enchants", exz);
+						Files.getKits().set(gkit + ".content." + i + ".enchants", enchants);
 					}
 				}
 				i++;

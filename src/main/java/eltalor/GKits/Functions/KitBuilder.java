@@ -66,26 +66,26 @@ public class KitBuilder {
                 }
                 if (cs.contains(s + ".lore")) {
                     for (String line : cs.getStringList(s + ".lore")) {
-                        int x = 0;
+                        int level = 0;
                         // A word wrapped in percent signs, such as "%2-5%", is swapped for the
                         // text in the config's levels section. The level is picked at random
                         // between the two numbers, for example 3 gives "levels.3".
                         if (line.contains("%")) {
-                            String[] rn = line.split(" ");
-                            String chances = null;
-                            for (String sa : rn) {
-                                if (sa.startsWith("%") && sa.endsWith("%")) {
-                                    chances = sa;
+                            String[] words = line.split(" ");
+                            String range = null;
+                            for (String word : words) {
+                                if (word.startsWith("%") && word.endsWith("%")) {
+                                    range = word;
                                 }
                             }
                             // A line that has '%' but no word wrapped in percent signs is
                             // kept as written.
-                            if (chances != null) {
-                                String[] sr = chances.replace("%", "").split("-");
-                                int min = Integer.parseInt(sr[0]);
-                                int max = Integer.parseInt(sr[1]);
-                                x = getRandomNumberInRange(min, max);
-                                line = line.replace(chances, Core.plugin.getConfig().getString("levels." + x));
+                            if (range != null) {
+                                String[] bounds = range.replace("%", "").split("-");
+                                int min = Integer.parseInt(bounds[0]);
+                                int max = Integer.parseInt(bounds[1]);
+                                level = getRandomNumberInRange(min, max);
+                                line = line.replace(range, Core.plugin.getConfig().getString("levels." + level));
                             }
                         }
                         lore.add(ChatColor.translateAlternateColorCodes('&', line));

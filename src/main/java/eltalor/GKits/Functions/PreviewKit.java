@@ -34,8 +34,8 @@ public class PreviewKit implements Listener {
 		// 54-slot window.
 		if (Core.plugin.getConfig().getBoolean("preview.inventory.fill-blanks")) {
 			ItemStack i = new ItemStack(Material.matchMaterial(Core.plugin.getConfig().getString("preview.inventory.material")), 1, (byte) Core.plugin.getConfig().getInt("preview.inventory.data"));
-			for (int is = items.length; is < 54; is++) {
-				inv.setItem(is, i);
+			for (int slot = items.length; slot < 54; slot++) {
+				inv.setItem(slot, i);
 			}
 		}
 		p.openInventory(inv);

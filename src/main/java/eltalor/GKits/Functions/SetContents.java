@@ -50,11 +50,11 @@ public class SetContents {
 				continue;
 			}
 			if (i == 43) {
-				ItemStack accept = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 14);
-				ItemMeta am = panel.getItemMeta();
-				am.setDisplayName("§cCancel");
-				accept.setItemMeta(am);
-				inv.setItem(i, accept);
+				ItemStack cancel = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 14);
+				ItemMeta cm = panel.getItemMeta();
+				cm.setDisplayName("§cCancel");
+				cancel.setItemMeta(cm);
+				inv.setItem(i, cancel);
 				continue;
 			}
 			inv.setItem(i, panel);

@@ -45,9 +45,9 @@ public class InventoryEvents implements Listener {
 		if (displayName.contains("Set contents for") && displayName.contains("to current setup")) {
 			e.setCancelled(true);
 			List<ItemStack> items = new ArrayList<ItemStack>();
-			for (int is = 0; is < 36; is++) {
-				if (p.getOpenInventory().getItem(is) != null && p.getOpenInventory().getItem(is).getType() != Material.AIR)  {
-					items.add(p.getOpenInventory().getItem(is));
+			for (int slot = 0; slot < 36; slot++) {
+				if (p.getOpenInventory().getItem(slot) != null && p.getOpenInventory().getItem(slot).getType() != Material.AIR)  {
+					items.add(p.getOpenInventory().getItem(slot));
 				}
 			}
 			Create.content(gkit, items.toArray(new ItemStack[0]));

@@ -10,9 +10,9 @@ public class Delay {
 	public static String getLeftDelay(Player p, String kit) {
 		long timern = System.currentTimeMillis();
 		long next_use = Files.getDelay().getLong(p.getUniqueId() + "." + kit);
-		int is = (int) ((next_use - timern) / 1000);	
-		int seconds = is % 60;
-		int totalMinutes = is / 60;
+		int totalSeconds = (int) ((next_use - timern) / 1000);	
+		int seconds = totalSeconds % 60;
+		int totalMinutes = totalSeconds / 60;
 		int minutes = totalMinutes % 60;
 		int hours = totalMinutes / 60;
 		return hours + "h " + minutes + "m " + seconds + "s";
