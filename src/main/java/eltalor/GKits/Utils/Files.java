@@ -82,15 +82,7 @@ public class Files {
 			kitsf.getParentFile().mkdirs();
 			Core.plugin.saveResource("kits.yml", false);
 		}
-		kits = new YamlConfiguration();
-		delays = new YamlConfiguration();
-		try {
-			kits.load(kitsf);
-			delays.load(delayf);
-		} catch (IOException | InvalidConfigurationException e) {
-			// The plugin does not enable with an unreadable file, so nothing saves over it.
-			throw new IllegalStateException("Could not read kits.yml or delays.yml", e);
-		}
-		
+		// The plugin does not enable with an unreadable file, so nothing saves over it.
+		reloadConfigurations();
 	}
 }
